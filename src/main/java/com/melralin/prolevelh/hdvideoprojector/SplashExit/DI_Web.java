@@ -1,0 +1,57 @@
+package com.melralin.prolevelh.hdvideoprojector.SplashExit;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.melralin.prolevelh.hdvideoprojector.R;
+
+import e.h_2;
+
+public class DI_Web extends h_2 {
+    public WebView webView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.pro_web);
+        webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.setWebViewClient(new WebViewClient() {
+            // 0 is Toast.LENGTH_SHORT, and str is the error description.
+            public void onReceivedError(WebView webView, int i, String str, String str2) {
+                Toast.makeText(DI_Web.this, str, 0).show();
+            }
+
+            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+                // Schemes other than http and https are handed to the system, and returning true
+                // stops the WebView from loading them. Web links return false and load in place.
+                if (!str.startsWith("http:") && !str.startsWith("https:")) {
+                    DI_Web.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    return true;
+                }
+                return false;
+            }
+        });
+        String str = "https://policy.example/";
+        webView.loadUrl(str);
+    }
+
+    /**
+     * Back closes the screen directly and does not step back through WebView history.
+     */
+    public void onBackPressed() {
+        finish();
+    }
+
+}

@@ -35,15 +35,15 @@ public class DI_Languag extends BaseActivity {
     public void onBackPressed() {
         // equals() is case-sensitive, so only the exact value "yes" shows the interstitial. Back
         // always starts DI_Screen3 without calling super, so this screen is not finished here.
-        if (AdConfig.adEnabled.equals("yes")) {
-            AdConfig.getAds(DI_Languag.this).showInterstitial(DI_Languag.this, new AdConfig.AdCallback() {
+        if (AdConfig.backAdStatus.equals("yes")) {
+            AdConfig.getInstance(DI_Languag.this).showInterstitial(DI_Languag.this, new AdConfig.AdCallback() {
                 @Override
-                public void onComplete() {
+                public void onAdDismissed() {
                     Intent intent = new Intent(DI_Languag.this, DI_Screen3.class);
                     startActivity(intent);
 
                 }
-            },"", AdConfig.interstitialId);
+            },"", AdConfig.interstitialMode);
         } else {
             startActivity(new Intent(DI_Languag.this, DI_Screen3.class));
         }
@@ -56,20 +56,20 @@ public class DI_Languag extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pro_language);
-        AdConfig.getAds(DI_Languag.this).loadBannerAds
+        AdConfig.getInstance(DI_Languag.this).loadBannerAds
                 (findViewById(R.id.MainContainer), AdConfig.bannerIds[0], AdConfig.nativeIds[0]);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // The span count of 1 has to match the 1 hard-coded in SpacingDecoration.getItemOffsets.
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(gridLayoutManager);
         // The spacing is 1dp in pixels, rounded. For example, a density of 2.75 gives 3 px.
-        recyclerView.g(new SpacingDecoration(1, Math.round(TypedValue
+        recyclerView.addItemDecoration(new SpacingDecoration(1, Math.round(TypedValue
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics())), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         LanguageAdapter adapter = new LanguageAdapter(DI_Languag.this, languages);
         recyclerView.setAdapter(adapter);
-        // The click helper is registered straight into the recycler view's touch listener list
-        recyclerView.o.add(new ItemClickHelper(getApplicationContext(),new ItemClickHelper.ItemClickCallback() {
+        // The click helper is registered as the recycler view's touch listener
+        recyclerView.addOnItemTouchListener(new ItemClickHelper(getApplicationContext(),new ItemClickHelper.ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -96,7 +96,7 @@ public class DI_Languag extends BaseActivity {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.J(view);
+            int position = parent.getChildAdapterPosition(view);
             // With one column, column is always 0, so left and right each get the full spacing.
             int column = (position) % 1;
 

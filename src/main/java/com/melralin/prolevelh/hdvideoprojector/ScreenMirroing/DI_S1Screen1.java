@@ -26,15 +26,15 @@ public class DI_S1Screen1 extends BaseActivity {
     public void onBackPressed() {
         // The interstitial shows only when the flag is exactly "yes"; otherwise DI_Screen1 opens
         // at once.
-        if (AdConfig.adEnabled.equals("yes")) {
-            AdConfig.getAds(DI_S1Screen1.this).showInterstitial(DI_S1Screen1.this, new AdConfig.AdCallback() {
+        if (AdConfig.backAdStatus.equals("yes")) {
+            AdConfig.getInstance(DI_S1Screen1.this).showInterstitial(DI_S1Screen1.this, new AdConfig.AdCallback() {
                 @Override
-                public void onComplete() {
+                public void onAdDismissed() {
                     Intent intent = new Intent(DI_S1Screen1.this, DI_Screen1.class);
                     startActivity(intent);
 
                 }
-            },"", AdConfig.interstitialId);
+            },"", AdConfig.interstitialMode);
         } else {
             startActivity(new Intent(DI_S1Screen1.this, DI_Screen1.class));
         }
@@ -47,7 +47,7 @@ public class DI_S1Screen1 extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pro_s1scrren1);
-        AdConfig.getAds(DI_S1Screen1.this).loadBannerAds
+        AdConfig.getInstance(DI_S1Screen1.this).loadBannerAds
                 (findViewById(R.id.MainContainer), AdConfig.bannerIds[0], AdConfig.nativeIds[0]);
         mirrorButton = (MaterialButton) findViewById(R.id.btn1);
         nextButton = (MaterialButton) findViewById(R.id.btn2);
@@ -90,16 +90,16 @@ public class DI_S1Screen1 extends BaseActivity {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Unlike back, this path does not check adEnabled. DI_S1Screen2 opens only from
-                // onComplete.
-                AdConfig.getAds(DI_S1Screen1.this).showInterstitial(DI_S1Screen1.this, new AdConfig.AdCallback() {
+                // Unlike back, this path does not check backAdStatus. DI_S1Screen2 opens only from
+                // onAdDismissed.
+                AdConfig.getInstance(DI_S1Screen1.this).showInterstitial(DI_S1Screen1.this, new AdConfig.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdDismissed() {
                         Intent intent = new Intent(DI_S1Screen1.this, DI_S1Screen2.class);
                         startActivity(intent);
 
                     }
-                },"", AdConfig.interstitialId);
+                },"", AdConfig.interstitialMode);
             }
         });
     }

@@ -22,15 +22,15 @@ public class DI_S1Screen2 extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back returns to DI_S1Screen1, with the interstitial only when the flag is exactly "yes".
-        if (AdConfig.adEnabled.equals("yes")) {
-            AdConfig.getAds(DI_S1Screen2.this).showInterstitial(DI_S1Screen2.this, new AdConfig.AdCallback() {
+        if (AdConfig.backAdStatus.equals("yes")) {
+            AdConfig.getInstance(DI_S1Screen2.this).showInterstitial(DI_S1Screen2.this, new AdConfig.AdCallback() {
                 @Override
-                public void onComplete() {
+                public void onAdDismissed() {
                     Intent intent = new Intent(DI_S1Screen2.this, DI_S1Screen1.class);
                     startActivity(intent);
 
                 }
-            },"", AdConfig.interstitialId);
+            },"", AdConfig.interstitialMode);
         } else {
             startActivity(new Intent(DI_S1Screen2.this, DI_S1Screen1.class));
         }
@@ -43,7 +43,7 @@ public class DI_S1Screen2 extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pro_s1scrren2);
-        AdConfig.getAds(DI_S1Screen2.this).loadBannerAds
+        AdConfig.getInstance(DI_S1Screen2.this).loadBannerAds
                 (findViewById(R.id.MainContainer), AdConfig.bannerIds[0], AdConfig.nativeIds[0]);
 
         guideButton = (MaterialButton) findViewById(R.id.btn1);
@@ -52,30 +52,30 @@ public class DI_S1Screen2 extends BaseActivity {
         guideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The guide opens only inside onComplete. If the callback never fires, the user
+                // The guide opens only inside onAdDismissed. If the callback never fires, the user
                 // stays on this screen.
-                AdConfig.getAds(DI_S1Screen2.this).showInterstitial(DI_S1Screen2.this, new AdConfig.AdCallback() {
+                AdConfig.getInstance(DI_S1Screen2.this).showInterstitial(DI_S1Screen2.this, new AdConfig.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdDismissed() {
                         Intent intent = new Intent(DI_S1Screen2.this, DI_Screen1Guide.class);
                         startActivity(intent);
 
                     }
-                },"", AdConfig.interstitialId);
+                },"", AdConfig.interstitialMode);
             }
         });
         altGuideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Same destination as the first button, and it also skips the adEnabled check.
-                AdConfig.getAds(DI_S1Screen2.this).showInterstitial(DI_S1Screen2.this, new AdConfig.AdCallback() {
+                // Same destination as the first button, and it also skips the backAdStatus check.
+                AdConfig.getInstance(DI_S1Screen2.this).showInterstitial(DI_S1Screen2.this, new AdConfig.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdDismissed() {
                         Intent intent = new Intent(DI_S1Screen2.this, DI_Screen1Guide.class);
                         startActivity(intent);
 
                     }
-                },"", AdConfig.interstitialId);
+                },"", AdConfig.interstitialMode);
             }
         });
     }

@@ -38,15 +38,15 @@ public class DI_S2ImageList extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back returns to DI_S2Screen1, with the interstitial only when the flag is exactly "yes".
-        if (AdConfig.adEnabled.equals("yes")) {
-            AdConfig.getAds(DI_S2ImageList.this).showInterstitial(DI_S2ImageList.this, new AdConfig.AdCallback() {
+        if (AdConfig.backAdStatus.equals("yes")) {
+            AdConfig.getInstance(DI_S2ImageList.this).showInterstitial(DI_S2ImageList.this, new AdConfig.AdCallback() {
                 @Override
-                public void onComplete() {
+                public void onAdDismissed() {
                     Intent intent = new Intent(DI_S2ImageList.this, DI_S2Screen1.class);
                     startActivity(intent);
 
                 }
-            },"", AdConfig.interstitialId);
+            },"", AdConfig.interstitialMode);
         } else {
             startActivity(new Intent(DI_S2ImageList.this, DI_S2Screen1.class));
         }
@@ -59,7 +59,7 @@ public class DI_S2ImageList extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pro_s2imagelist);
-        AdConfig.getAds(DI_S2ImageList.this).loadBannerAds
+        AdConfig.getInstance(DI_S2ImageList.this).loadBannerAds
                 (findViewById(R.id.MainContainer), AdConfig.bannerIds[0], AdConfig.nativeIds[0]);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // The span count of 3 must match the 3 hard-coded in GridSpacingDecoration, which works
@@ -67,7 +67,7 @@ public class DI_S2ImageList extends BaseActivity {
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         // The spacing is 1dp converted to pixels and rounded to a whole pixel.
-        recyclerView.g(new GridSpacingDecoration(3, Math.round(TypedValue
+        recyclerView.addItemDecoration(new GridSpacingDecoration(3, Math.round(TypedValue
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics())), true));
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -151,7 +151,7 @@ public class DI_S2ImageList extends BaseActivity {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.J(view);
+            int position = parent.getChildAdapterPosition(view);
             // Each cell's left and right shares add up to one spacing between neighbours. With
             // spacing 3: column 0 gets 3|1, column 1 gets 2|2, column 2 gets 1|3. With spacing 1,
             // integer division gives 1|0, 1|0, 1|1.

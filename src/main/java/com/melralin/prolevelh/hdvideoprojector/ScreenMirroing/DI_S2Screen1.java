@@ -36,15 +36,15 @@ public class DI_S2Screen1 extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back returns to DI_Screen1, with the interstitial only when the flag is exactly "yes".
-        if (AdConfig.adEnabled.equals("yes")) {
-            AdConfig.getAds(DI_S2Screen1.this).showInterstitial(DI_S2Screen1.this, new AdConfig.AdCallback() {
+        if (AdConfig.backAdStatus.equals("yes")) {
+            AdConfig.getInstance(DI_S2Screen1.this).showInterstitial(DI_S2Screen1.this, new AdConfig.AdCallback() {
                 @Override
-                public void onComplete() {
+                public void onAdDismissed() {
                     Intent intent = new Intent(DI_S2Screen1.this, DI_Screen1.class);
                     startActivity(intent);
 
                 }
-            },"", AdConfig.interstitialId);
+            },"", AdConfig.interstitialMode);
         } else {
             startActivity(new Intent(DI_S2Screen1.this, DI_Screen1.class));
         }
@@ -57,7 +57,7 @@ public class DI_S2Screen1 extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pro_s2screen1);
-        AdConfig.getAds(DI_S2Screen1.this).loadBannerAds
+        AdConfig.getInstance(DI_S2Screen1.this).loadBannerAds
                 (findViewById(R.id.MainContainer), AdConfig.bannerIds[0], AdConfig.nativeIds[0]);
         videoListButton = (MaterialButton) findViewById(R.id.btn1);
         imageListButton = (MaterialButton) findViewById(R.id.btn2);
@@ -111,7 +111,7 @@ public class DI_S2Screen1 extends BaseActivity {
             videoSlider.setSliderAdapter(adapter);
             videoSlider.setScrollTimeInSec(3); //set scroll delay in seconds :
             videoSlider.setAutoCycle(true);
-            videoSlider.f();
+            videoSlider.startAutoCycle();
         } else {
             Toast.makeText(DI_S2Screen1.this, "No video found!", Toast.LENGTH_SHORT).show();
         }
@@ -162,7 +162,7 @@ public class DI_S2Screen1 extends BaseActivity {
             imageSlider.setSliderAdapter(adapterImage);
             imageSlider.setScrollTimeInSec(3); //set scroll delay in seconds :
             imageSlider.setAutoCycle(true);
-            imageSlider.f();
+            imageSlider.startAutoCycle();
         } else {
             Toast.makeText(DI_S2Screen1.this, "No image found!", Toast.LENGTH_SHORT).show();
         }
@@ -170,28 +170,28 @@ public class DI_S2Screen1 extends BaseActivity {
         videoListButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Neither list button checks adEnabled. The list screen opens only from
-                // onComplete.
-                AdConfig.getAds(DI_S2Screen1.this).showInterstitial(DI_S2Screen1.this, new AdConfig.AdCallback() {
+                // Neither list button checks backAdStatus. The list screen opens only from
+                // onAdDismissed.
+                AdConfig.getInstance(DI_S2Screen1.this).showInterstitial(DI_S2Screen1.this, new AdConfig.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdDismissed() {
                         Intent intent = new Intent(DI_S2Screen1.this, DI_S2VideoList.class);
                         startActivity(intent);
                     }
-                },"", AdConfig.interstitialId);
+                },"", AdConfig.interstitialMode);
             }
         });
 
         imageListButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdConfig.getAds(DI_S2Screen1.this).showInterstitial(DI_S2Screen1.this, new AdConfig.AdCallback() {
+                AdConfig.getInstance(DI_S2Screen1.this).showInterstitial(DI_S2Screen1.this, new AdConfig.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdDismissed() {
                         Intent intent = new Intent(DI_S2Screen1.this, DI_S2ImageList.class);
                         startActivity(intent);
                     }
-                },"", AdConfig.interstitialId);
+                },"", AdConfig.interstitialMode);
             }
         });
     }

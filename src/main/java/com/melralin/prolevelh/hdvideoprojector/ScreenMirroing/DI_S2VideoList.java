@@ -38,15 +38,15 @@ public class DI_S2VideoList extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back returns to DI_S2Screen1, with the interstitial only when the flag is exactly "yes".
-        if (AdConfig.adEnabled.equals("yes")) {
-            AdConfig.getAds(DI_S2VideoList.this).showInterstitial(DI_S2VideoList.this, new AdConfig.AdCallback() {
+        if (AdConfig.backAdStatus.equals("yes")) {
+            AdConfig.getInstance(DI_S2VideoList.this).showInterstitial(DI_S2VideoList.this, new AdConfig.AdCallback() {
                 @Override
-                public void onComplete() {
+                public void onAdDismissed() {
                     Intent intent = new Intent(DI_S2VideoList.this, DI_S2Screen1.class);
                     startActivity(intent);
 
                 }
-            },"", AdConfig.interstitialId);
+            },"", AdConfig.interstitialMode);
         } else {
             startActivity(new Intent(DI_S2VideoList.this, DI_S2Screen1.class));
         }
@@ -59,14 +59,14 @@ public class DI_S2VideoList extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pro_s2videolist);
-        AdConfig.getAds(DI_S2VideoList.this).loadBannerAds
+        AdConfig.getInstance(DI_S2VideoList.this).loadBannerAds
                 (findViewById(R.id.MainContainer), AdConfig.bannerIds[0], AdConfig.nativeIds[0]);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // The span count of 3 must match the 3 hard-coded in GridSpacingDecoration.getItemOffsets.
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         // The spacing is 1dp converted to pixels and rounded, e.g. a density of 3.0 gives 3 px.
-        recyclerView.g(new GridSpacingDecoration(3, Math.round(TypedValue
+        recyclerView.addItemDecoration(new GridSpacingDecoration(3, Math.round(TypedValue
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics())), true));
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -149,7 +149,7 @@ public class DI_S2VideoList extends BaseActivity {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.J(view);
+            int position = parent.getChildAdapterPosition(view);
             // Neighbouring shares add up to one spacing. With spacing 3: column 0 gets 3|1, column
             // 1 gets 2|2, column 2 gets 1|3. Integer division makes small spacings uneven.
             int column = (position) % 3;

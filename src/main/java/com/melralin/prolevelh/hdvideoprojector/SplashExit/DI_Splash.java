@@ -16,9 +16,15 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.melralin.prolevelh.hdvideoprojector.R;
 import com.pesonal.adsdk.ADS_SplashActivity;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -36,14 +42,6 @@ import org.json.JSONObject;
 
 import prompts.InstallClickListener;
 import prompts.UpdateClickListener;
-
-import v1.j_2;
-import v1.n_2;
-import v1.o_2;
-
-import w1.d_2;
-import w1.g_2;
-import w1.k_2;
 
 /**
  * Splash screen that requests remote app config and then routes to one of three start screens
@@ -237,50 +235,22 @@ public class DI_Splash extends ADS_SplashActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        w1.b_2 hurlStack = new w1.b_2(new g_2());
+        BasicNetwork hurlStack = new BasicNetwork(new HurlStack());
 
         //initializing the request queue
         Context context = getApplicationContext();
-        k_2 cache = new k_2(context);
-        d_2[] hurlStack1 = new d_2[1];
-        hurlStack1[0] = new d_2(cache);
-        o_2 queue = new o_2(hurlStack1[0], hurlStack);
-        // Workers already held in queue.i and queue.h are flagged through e and interrupted before
-        // replacements are created. This keeps two sets from running on the same queues.
-        if (queue.i != null) {
-            queue.i.e = true;
-            queue.i.interrupt(); }
-        for (j_2 networkDispatcher : queue.h) {
-            if (networkDispatcher != null) {
-                networkDispatcher.e = true;
-                networkDispatcher.interrupt(); } }
-        queue.i = new v1.d_2(queue.c, queue.d, queue.e, queue.g);
-        queue.i.start();
-        // One worker is created per slot, so queue.h.length sets the count.
-        for (int i = 0; i < queue.h.length; i++) {
-            j_2 networkDispatcher = new j_2(queue.d, queue.f, queue.e, queue.g);
-            queue.h[i] = networkDispatcher;
-            networkDispatcher.start(); }
+        File cache = new File(context.getCacheDir(), "volley");
+        DiskBasedCache[] hurlStack1 = new DiskBasedCache[1];
+        hurlStack1[0] = new DiskBasedCache(cache);
+        RequestQueue queue = new RequestQueue(hurlStack1[0], hurlStack);
+        queue.start();
         // method 1 is POST
-        n_2 custom_stringRequest = new AppDataRequest(this, 1, apiUrl,
+        Request<String> custom_stringRequest = new AppDataRequest(this, 1, apiUrl,
                 new AppDataResponseListener(this,edit,dialogprogress,retry,DI_Splash.this,adsdk_callback,app_open_ad_sts,
                         app_open_ad_id, finalManageName), new AppDataErrorListener(this,dialogprogress,retry,DI_Splash.this,adsdk_callback),this
                 ,n_int,"APP_KEY_PLACEHOLDER");
         // the request is not cached
-        custom_stringRequest.i_3 = false;
-        // The request is bound to the queue before it is registered.
-        custom_stringRequest.h = queue;
-        // queue.b is only modified while holding its own lock.
-        synchronized (queue.b) {
-            queue.b.add(custom_stringRequest); }
-        // The sequence number comes from the queue's shared counter after registration.
-        custom_stringRequest.g = queue.a.incrementAndGet();
-        custom_stringRequest.a("add-to-queue");
-        queue.a(custom_stringRequest, 0);
-        // Because i_3 was set to false above, the request goes to queue.d unless queue.a changed
-        // it.
-        if (!custom_stringRequest.i_3) {
-            queue.d.add(custom_stringRequest); } else {
-            queue.c.add(custom_stringRequest); }
+        custom_stringRequest.setShouldCache(false);
+        queue.add(custom_stringRequest);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import com.melralin.prolevelh.hdvideoprojector.R;
 
-import e.h_2;
+import base.BaseActivity;
 
 import ads.AdConfig;
 
@@ -20,7 +20,7 @@ import ads.AdConfig;
  * First start screen. The button leads to DI_Start1 after an interstitial, and back leads to
  * DI_Thank.
  */
-public class DI_Start extends h_2 {
+public class DI_Start extends BaseActivity {
     public Button button;
     public Animation clickAnimation;
 
@@ -50,12 +50,12 @@ public class DI_Start extends h_2 {
                     public void onAnimationEnd(Animation animation) {
                         AdConfig.getInstance(DI_Start.this).showInterstitial(DI_Start.this, new AdConfig.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdDismissed() {
                                 // This screen is not finished, so it stays on the back stack.
                                 Intent intent = new Intent(DI_Start.this, DI_Start1.class);
                                 startActivity(intent);
                             }
-                        }, "", AdConfig.interstitialCount);
+                        }, "", AdConfig.interstitialMode);
 
                     }
                 });
@@ -75,11 +75,11 @@ public class DI_Start extends h_2 {
 
             AdConfig.getInstance(this).showInterstitial(DI_Start.this, new AdConfig.AdCallback() {
                 @Override
-                public void onComplete() {
+                public void onAdDismissed() {
                     Intent intent = new Intent(DI_Start.this, DI_Thank.class);
                     startActivity(intent);
                 }
-            }, "", AdConfig.interstitialCount);
+            }, "", AdConfig.interstitialMode);
 
 
         } else {

@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import com.melralin.prolevelh.hdvideoprojector.R;
 
-import e.h_2;
+import base.BaseActivity;
 
 import ads.AdConfig;
 
@@ -20,7 +20,7 @@ import ads.AdConfig;
  * Second start screen. The button leads to DI_Start2 after an interstitial, and back leads to
  * DI_Thank.
  */
-public class DI_Start1 extends h_2 {
+public class DI_Start1 extends BaseActivity {
     public Button button;
     public Animation clickAnimation;
 
@@ -51,12 +51,12 @@ public class DI_Start1 extends h_2 {
                     public void onAnimationEnd(Animation animation) {
                         AdConfig.getInstance(DI_Start1.this).showInterstitial(DI_Start1.this, new AdConfig.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdDismissed() {
                                 // DI_Start1 is not finished and remains underneath DI_Start2.
                                 Intent intent = new Intent(DI_Start1.this, DI_Start2.class);
                                 startActivity(intent);
                             }
-                        }, "", AdConfig.interstitialCount);
+                        }, "", AdConfig.interstitialMode);
 
                     }
                 });
@@ -76,11 +76,11 @@ public class DI_Start1 extends h_2 {
 
             AdConfig.getInstance(this).showInterstitial(DI_Start1.this, new AdConfig.AdCallback() {
                 @Override
-                public void onComplete() {
+                public void onAdDismissed() {
                     Intent intent = new Intent(DI_Start1.this, DI_Thank.class);
                     startActivity(intent);
                 }
-            }, "", AdConfig.interstitialCount);
+            }, "", AdConfig.interstitialMode);
 
 
         } else {

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.melralin.prolevelh.hdvideoprojector.R;
 
-import e.h_2;
+import base.BaseActivity;
 
 import ads.AdConfig;
 
@@ -27,7 +27,7 @@ import ads.AdConfig;
  * Third start screen. The button leads to DI_Main, and there are rate, policy, share and more
  * links. Back opens DI_Start1.
  */
-public class DI_Start2 extends h_2 {
+public class DI_Start2 extends BaseActivity {
     public Button button;
     public ImageView rateImage, policyImage, shareImage, moreImage;
     public Animation clickAnimation;
@@ -61,11 +61,11 @@ public class DI_Start2 extends h_2 {
                     public void onAnimationEnd(Animation animation) {
                         AdConfig.getInstance(DI_Start2.this).showInterstitial(DI_Start2.this, new AdConfig.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdDismissed() {
                                 Intent intent = new Intent(DI_Start2.this, DI_Main.class);
                                 startActivity(intent);
                             }
-                        }, "", AdConfig.interstitialCount);
+                        }, "", AdConfig.interstitialMode);
 
                     }
                 });
@@ -137,11 +137,11 @@ public class DI_Start2 extends h_2 {
 
             AdConfig.getInstance(this).showInterstitial(DI_Start2.this, new AdConfig.AdCallback() {
                 @Override
-                public void onComplete() {
+                public void onAdDismissed() {
                     Intent intent = new Intent(DI_Start2.this, DI_Start1.class);
                     startActivity(intent);
                 }
-            }, "", AdConfig.interstitialCount);
+            }, "", AdConfig.interstitialMode);
 
 
         } else {

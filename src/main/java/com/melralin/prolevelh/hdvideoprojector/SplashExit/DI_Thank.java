@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.melralin.prolevelh.hdvideoprojector.R;
 
-import e.h_2;
+import base.BaseActivity;
 
 import ads.AdConfig;
 
 /**
  * Exit prompt. Yes closes the whole task and no returns to the previous screen.
  */
-public class DI_Thank extends h_2 {
+public class DI_Thank extends BaseActivity {
     public AppCompatImageView yesImage, noImage;
 
     @Override

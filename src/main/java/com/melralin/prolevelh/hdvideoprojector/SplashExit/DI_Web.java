@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import com.melralin.prolevelh.hdvideoprojector.R;
 
-import e.h_2;
+import base.BaseActivity;
 
-public class DI_Web extends h_2 {
+public class DI_Web extends BaseActivity {
     public WebView webView;
 
     @Override

@@ -14,13 +14,13 @@ import com.melralin.prolevelh.hdvideoprojector.R;
 
 import ads.AdConfig;
 import ads.AdConfig.AdCallback;
-import e.h_2;
+import base.BaseActivity;
 import util.PlaybackSettings;
 
 /**
  * Previews the theme picked in DI_Theme's grid and lets the user apply it.
  */
-public class DI_ApplyTheme extends h_2 {
+public class DI_ApplyTheme extends BaseActivity {
 
     public ImageView previewImage;
 
@@ -55,18 +55,18 @@ public class DI_ApplyTheme extends h_2 {
     @Override
     public void onBackPressed()
     {
-        // With adFlag "yes", DI_Theme starts only after the interstitial closes. Otherwise it
+        // With backAdStatus "yes", DI_Theme starts only after the interstitial closes. Otherwise it
         // starts at once.
-        if(AdConfig.adFlag.equals("yes"))
+        if(AdConfig.backAdStatus.equals("yes"))
         {
 
-            AdConfig.get(this).showInterstitial(this, new AdCallback() {
+            AdConfig.getInstance(this).showInterstitial(this, new AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onAdDismissed() {
                     Intent intent = new Intent(DI_ApplyTheme.this, DI_Theme.class);
                     startActivity(intent);
                 }
-            },"",AdConfig.adUnitId);
+            },"",AdConfig.interstitialMode);
 
         }
         else{

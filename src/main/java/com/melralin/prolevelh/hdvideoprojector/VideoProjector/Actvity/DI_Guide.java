@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.melralin.prolevelh.hdvideoprojector.R;
 
 import ads.AdConfig;
-import e.h_2;
+import base.BaseActivity;
 import util.PlaybackSettings;
 
 /**
  * Shows one of three guide texts, chosen by PlaybackSettings.guideType, which DI_GuideHome sets
  * before starting this screen.
  */
-public class DI_Guide extends h_2 {
+public class DI_Guide extends BaseActivity {
 
     public TextView titleText,contentText;
 
@@ -30,7 +30,7 @@ public class DI_Guide extends h_2 {
         setContentView(R.layout.pro_guide);
 
         // The banner goes into MainContainer, using the first configured id and size.
-        AdConfig.get(this).showBanner((ViewGroup) findViewById(R.id.MainContainer),AdConfig.bannerIds[0],AdConfig.bannerSizes[0]);
+        AdConfig.getInstance(this).showBanner((ViewGroup) findViewById(R.id.MainContainer),AdConfig.bannerIds[0],AdConfig.bannerSizes[0]);
 
         titleText=findViewById(R.id.tvtitle);
         contentText=findViewById(R.id.tv);
@@ -82,7 +82,7 @@ public class DI_Guide extends h_2 {
     @Override
     public void onBackPressed()
     {
-        f.b();
+        getOnBackPressedDispatcher().onBackPressed();
 
     }
 }

@@ -12,13 +12,13 @@ import com.melralin.prolevelh.hdvideoprojector.R;
 
 import ads.AdConfig;
 import ads.AdConfig.AdCallback;
-import e.h_2;
+import base.BaseActivity;
 import util.PlaybackSettings;
 
 /**
  * Menu of three guide buttons, each storing a guide type from 1 to 3 for DI_Guide to read.
  */
-public class DI_GuideHome extends h_2 {
+public class DI_GuideHome extends BaseActivity {
 
     public Button guideButton1,guideButton2,guideButton3;
 
@@ -29,7 +29,7 @@ public class DI_GuideHome extends h_2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pro_guidehome);
 
-        AdConfig.get(this).showBanner((ViewGroup) findViewById(R.id.MainContainer),AdConfig.bannerIds[0],AdConfig.bannerSizes[0]);
+        AdConfig.getInstance(this).showBanner((ViewGroup) findViewById(R.id.MainContainer),AdConfig.bannerIds[0],AdConfig.bannerSizes[0]);
 
 
         guideButton1=findViewById(R.id.btn1);
@@ -41,18 +41,18 @@ public class DI_GuideHome extends h_2 {
             public void onClick(View v) {
 
                 // guideType must be set before the interstitial, since DI_Guide reads it when
-                // started from onAdClosed.
+                // started from onAdDismissed.
                 PlaybackSettings.guideType=1;
 
-                // Forward navigation goes through the interstitial without checking adFlag, unlike
-                // onBackPressed. DI_Guide opens only from onAdClosed.
-                AdConfig.get(DI_GuideHome.this).showInterstitial(DI_GuideHome.this, new AdCallback() {
+                // Forward navigation goes through the interstitial without checking backAdStatus, unlike
+                // onBackPressed. DI_Guide opens only from onAdDismissed.
+                AdConfig.getInstance(DI_GuideHome.this).showInterstitial(DI_GuideHome.this, new AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onAdDismissed() {
                         Intent intent = new Intent(DI_GuideHome.this, DI_Guide.class);
                         startActivity(intent);
                     }
-                },"",AdConfig.adUnitId);
+                },"",AdConfig.interstitialMode);
 
             }
         });
@@ -62,13 +62,13 @@ public class DI_GuideHome extends h_2 {
             public void onClick(View v) {
                 PlaybackSettings.guideType=2;
 
-                AdConfig.get(DI_GuideHome.this).showInterstitial(DI_GuideHome.this, new AdCallback() {
+                AdConfig.getInstance(DI_GuideHome.this).showInterstitial(DI_GuideHome.this, new AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onAdDismissed() {
                         Intent intent = new Intent(DI_GuideHome.this, DI_Guide.class);
                         startActivity(intent);
                     }
-                },"",AdConfig.adUnitId);
+                },"",AdConfig.interstitialMode);
 
             }
         });
@@ -78,13 +78,13 @@ public class DI_GuideHome extends h_2 {
             public void onClick(View v) {
                 PlaybackSettings.guideType=3;
 
-                AdConfig.get(DI_GuideHome.this).showInterstitial(DI_GuideHome.this, new AdCallback() {
+                AdConfig.getInstance(DI_GuideHome.this).showInterstitial(DI_GuideHome.this, new AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onAdDismissed() {
                         Intent intent = new Intent(DI_GuideHome.this, DI_Guide.class);
                         startActivity(intent);
                     }
-                },"",AdConfig.adUnitId);
+                },"",AdConfig.interstitialMode);
 
 
             }
@@ -103,18 +103,18 @@ public class DI_GuideHome extends h_2 {
     @Override
     public void onBackPressed() {
 
-        // Back starts a new DI_ProjectorHome, not a return to an earlier one. With adFlag "yes" it
+        // Back starts a new DI_ProjectorHome, not a return to an earlier one. With backAdStatus "yes" it
         // waits for the interstitial to close.
-        if(AdConfig.adFlag.equals("yes"))
+        if(AdConfig.backAdStatus.equals("yes"))
         {
 
-            AdConfig.get(this).showInterstitial(this, new AdCallback() {
+            AdConfig.getInstance(this).showInterstitial(this, new AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onAdDismissed() {
                     Intent intent = new Intent(DI_GuideHome.this, DI_ProjectorHome.class);
                     startActivity(intent);
                 }
-            },"",AdConfig.adUnitId);
+            },"",AdConfig.interstitialMode);
 
         }
         else{

@@ -14,14 +14,14 @@ import com.melralin.prolevelh.hdvideoprojector.SplashExit.DI_Main;
 
 import ads.AdConfig;
 import ads.AdConfig.AdCallback;
-import e.h_2;
+import base.BaseActivity;
 import util.PlaybackSettings;
 
 /**
  * Hub screen. selectedCategory tells DI_Theme what a tap does: 1 opens DI_VideoList, 2 opens
  * DI_ApplyTheme.
  */
-public class DI_ProjectorHome extends h_2 {
+public class DI_ProjectorHome extends BaseActivity {
 
     public ImageView themeImageView,guideImageView;
     public Button themeButton;
@@ -34,7 +34,7 @@ public class DI_ProjectorHome extends h_2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pro_projetorhome);
 
-        AdConfig.get(this).showBanner((ViewGroup) findViewById(R.id.MainContainer),AdConfig.bannerIds[0],AdConfig.bannerSizes[0]);
+        AdConfig.getInstance(this).showBanner((ViewGroup) findViewById(R.id.MainContainer),AdConfig.bannerIds[0],AdConfig.bannerSizes[0]);
 
         // btn1 must be a Button and btn2 and btn3 ImageViews in the layout, or these assignments
         // throw ClassCastException.
@@ -48,13 +48,13 @@ public class DI_ProjectorHome extends h_2 {
                 // Category 1 sends the next theme tap on to the video list.
                 PlaybackSettings.selectedCategory=1;
 
-                AdConfig.get(DI_ProjectorHome.this).showInterstitial(DI_ProjectorHome.this, new AdCallback() {
+                AdConfig.getInstance(DI_ProjectorHome.this).showInterstitial(DI_ProjectorHome.this, new AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onAdDismissed() {
                         Intent intent = new Intent(DI_ProjectorHome.this, DI_Theme.class);
                         startActivity(intent);
                     }
-                },"",AdConfig.adUnitId);
+                },"",AdConfig.interstitialMode);
 
 
             }
@@ -66,13 +66,13 @@ public class DI_ProjectorHome extends h_2 {
                 // Category 2 sends the next theme tap on to the apply-theme preview.
                 PlaybackSettings.selectedCategory=2;
 
-                AdConfig.get(DI_ProjectorHome.this).showInterstitial(DI_ProjectorHome.this, new AdCallback() {
+                AdConfig.getInstance(DI_ProjectorHome.this).showInterstitial(DI_ProjectorHome.this, new AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onAdDismissed() {
                         Intent intent = new Intent(DI_ProjectorHome.this, DI_Theme.class);
                         startActivity(intent);
                     }
-                },"",AdConfig.adUnitId);
+                },"",AdConfig.interstitialMode);
 
             }
         });
@@ -81,13 +81,13 @@ public class DI_ProjectorHome extends h_2 {
             @Override
             public void onClick(View v) {
                 // The guide entry leaves selectedCategory as it was.
-                AdConfig.get(DI_ProjectorHome.this).showInterstitial(DI_ProjectorHome.this, new AdCallback() {
+                AdConfig.getInstance(DI_ProjectorHome.this).showInterstitial(DI_ProjectorHome.this, new AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onAdDismissed() {
                         Intent intent = new Intent(DI_ProjectorHome.this, DI_GuideHome.class);
                         startActivity(intent);
                     }
-                },"",AdConfig.adUnitId);
+                },"",AdConfig.interstitialMode);
             }
         });
 
@@ -101,17 +101,17 @@ public class DI_ProjectorHome extends h_2 {
     @Override
     public void onBackPressed() {
 
-        // Back leads to DI_Main, through the interstitial when adFlag is "yes".
-        if(AdConfig.adFlag.equals("yes"))
+        // Back leads to DI_Main, through the interstitial when backAdStatus is "yes".
+        if(AdConfig.backAdStatus.equals("yes"))
         {
 
-            AdConfig.get(this).showInterstitial(this, new AdCallback() {
+            AdConfig.getInstance(this).showInterstitial(this, new AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onAdDismissed() {
                     Intent intent = new Intent(DI_ProjectorHome.this, DI_Main.class);
                     startActivity(intent);
                 }
-            },"",AdConfig.adUnitId);
+            },"",AdConfig.interstitialMode);
 
         }
         else{

@@ -12,15 +12,15 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.melralin.prolevelh.hdvideoprojector.R;
 
 import adapter.ThemeAdapter;
 import ads.AdConfig;
 import ads.AdConfig.AdCallback;
-import e.h_2;
-import util.ItemClickHelper;
+import base.BaseActivity;
+import listeners.ItemClickHelper;
 import util.PlaybackSettings;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Grid of theme thumbnails. What a tap does depends on PlaybackSettings.selectedCategory.
  */
-public class DI_Theme extends h_2 {
+public class DI_Theme extends BaseActivity {
 
     public RecyclerView themeList;
     public ThemeAdapter themeAdapter;
@@ -43,14 +43,14 @@ public class DI_Theme extends h_2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pro_theme);
 
-        AdConfig.get(this).showBanner((ViewGroup) findViewById(R.id.MainContainer),AdConfig.bannerIds[0],AdConfig.bannerSizes[0]);
+        AdConfig.getInstance(this).showBanner((ViewGroup) findViewById(R.id.MainContainer),AdConfig.bannerIds[0],AdConfig.bannerSizes[0]);
 
 
 
 
         themeList = findViewById(R.id.recyclerView);
 
-        // The two columns here must match the hard-coded 2 in ThemeGridSpacing.d. The spanCount
+        // The two columns here must match the hard-coded 2 in ThemeGridSpacing.getItemOffsets. The spanCount
         // passed to it is not used.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
         themeList.setLayoutManager(layoutManager);
@@ -59,8 +59,8 @@ public class DI_Theme extends h_2 {
         int spacing =Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
         boolean includeEdge = true;
         // spacing between the grid items
-        themeList.g(new ThemeGridSpacing(spanCount, spacing, includeEdge));
-        themeList.setItemAnimator(new l_2());
+        themeList.addItemDecoration(new ThemeGridSpacing(spanCount, spacing, includeEdge));
+        themeList.setItemAnimator(new DefaultItemAnimator());
 
         // List order fixes each thumbnail's position. In category 2 that position becomes
         // selectedTheme, which DI_ApplyTheme uses to index theme_images, so both orders must line
@@ -82,7 +82,7 @@ public class DI_Theme extends h_2 {
         themeList.setAdapter(themeAdapter);
 
         // register the item click listener on the list
-        themeList.o.add(new ItemClickHelper(getApplicationContext(), new ItemClickHelper.ItemClickCallback() {
+        themeList.addOnItemTouchListener(new ItemClickHelper(getApplicationContext(), new ItemClickHelper.ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
                 // clickedPosition is recorded for every category. Categories other than 1 and 2
@@ -92,13 +92,13 @@ public class DI_Theme extends h_2 {
                 if(PlaybackSettings.selectedCategory==1)
                 {
 
-                    AdConfig.get(DI_Theme.this).showInterstitial(DI_Theme.this, new AdCallback() {
+                    AdConfig.getInstance(DI_Theme.this).showInterstitial(DI_Theme.this, new AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onAdDismissed() {
                             Intent intent = new Intent(DI_Theme.this, DI_VideoList.class);
                             startActivity(intent);
                         }
-                    },"",AdConfig.adUnitId);
+                    },"",AdConfig.interstitialMode);
 
                 }
                 else if(PlaybackSettings.selectedCategory==2)
@@ -107,13 +107,13 @@ public class DI_Theme extends h_2 {
                     // it starts.
                     PlaybackSettings.selectedTheme=position;
 
-                    AdConfig.get(DI_Theme.this).showInterstitial(DI_Theme.this, new AdCallback() {
+                    AdConfig.getInstance(DI_Theme.this).showInterstitial(DI_Theme.this, new AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onAdDismissed() {
                             Intent intent = new Intent(DI_Theme.this, DI_ApplyTheme.class);
                             startActivity(intent);
                         }
-                    },"",AdConfig.adUnitId);
+                    },"",AdConfig.interstitialMode);
 
 
 
@@ -126,21 +126,21 @@ public class DI_Theme extends h_2 {
     }
 
     /**
-     * Back returns to DI_ProjectorHome, through the interstitial when adFlag is "yes".
+     * Back returns to DI_ProjectorHome, through the interstitial when backAdStatus is "yes".
      */
     @Override
     public void onBackPressed() {
 
-        if(AdConfig.adFlag.equals("yes"))
+        if(AdConfig.backAdStatus.equals("yes"))
         {
 
-            AdConfig.get(this).showInterstitial(this, new AdCallback() {
+            AdConfig.getInstance(this).showInterstitial(this, new AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onAdDismissed() {
                     Intent intent = new Intent(DI_Theme.this, DI_ProjectorHome.class);
                     startActivity(intent);
                 }
-            },"",AdConfig.adUnitId);
+            },"",AdConfig.interstitialMode);
 
         }
         else{
@@ -158,14 +158,14 @@ public class DI_Theme extends h_2 {
         // themeAdapter is assigned in onCreate, which always runs before onResume.
         super.onResume();
         // refresh the whole theme list
-        themeAdapter.a.b();
+        themeAdapter.notifyDataSetChanged();
     }
 
     /**
      * Splits the spacing across two columns with integer division. With spacing 15, column 0 gets
      * left 15 and right 7, and column 1 gets left 8 and right 15, so the middle gap is 15.
      */
-    public class ThemeGridSpacing extends RecyclerView.k_2 {
+    public class ThemeGridSpacing extends RecyclerView.ItemDecoration {
         public int spacing;
 
         /**
@@ -176,8 +176,8 @@ public class DI_Theme extends h_2 {
         }
 
         @Override
-        public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w_2 state) {
-            int position = parent.J(view); // item position
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % 2; // item column
 
             outRect.left = (spacing - column * spacing /2); // spacing - column * ((1f / spanCount) * spacing)

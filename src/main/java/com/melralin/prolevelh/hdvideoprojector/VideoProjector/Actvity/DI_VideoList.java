@@ -14,15 +14,15 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.melralin.prolevelh.hdvideoprojector.R;
 
 import adapter.VideoAdapter;
 import ads.AdConfig;
 import ads.AdConfig.AdCallback;
-import e.h_2;
-import model.VideoItem;
+import base.BaseActivity;
+import models.VideoItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Lists the device's videos from MediaStore in a two-column grid. It is reached from DI_Theme in
  * category 1.
  */
-public class DI_VideoList extends h_2 {
+public class DI_VideoList extends BaseActivity {
 
     public List<VideoItem> videos;
 
@@ -46,7 +46,7 @@ public class DI_VideoList extends h_2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pro_videolist);
 
-        AdConfig.get(this).showBanner((ViewGroup) findViewById(R.id.MainContainer),AdConfig.bannerIds[0],AdConfig.bannerSizes[0]);
+        AdConfig.getInstance(this).showBanner((ViewGroup) findViewById(R.id.MainContainer),AdConfig.bannerIds[0],AdConfig.bannerSizes[0]);
 
 
         videoList = findViewById(R.id.recyclerView);
@@ -58,9 +58,9 @@ public class DI_VideoList extends h_2 {
         int spacing =Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
         boolean includeEdge = true;
         // spacing between the grid items
-        videoList.g(new VideoGridSpacing(spanCount, spacing, includeEdge));
+        videoList.addItemDecoration(new VideoGridSpacing(spanCount, spacing, includeEdge));
 
-        videoList.setItemAnimator(new l_2());
+        videoList.setItemAnimator(new DefaultItemAnimator());
 
         videos=new ArrayList<>();
         videos.clear();
@@ -136,17 +136,17 @@ public class DI_VideoList extends h_2 {
     @Override
     public void onBackPressed() {
 
-        // Back returns to DI_Theme, through the interstitial when adFlag is "yes".
-        if(AdConfig.adFlag.equals("yes"))
+        // Back returns to DI_Theme, through the interstitial when backAdStatus is "yes".
+        if(AdConfig.backAdStatus.equals("yes"))
         {
 
-            AdConfig.get(this).showInterstitial(this, new AdCallback() {
+            AdConfig.getInstance(this).showInterstitial(this, new AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onAdDismissed() {
                     Intent intent = new Intent(DI_VideoList.this, DI_Theme.class);
                     startActivity(intent);
                 }
-            },"",AdConfig.adUnitId);
+            },"",AdConfig.interstitialMode);
 
         }
         else{
@@ -160,7 +160,7 @@ public class DI_VideoList extends h_2 {
     /**
      * Same two-column split as ThemeGridSpacing. With spacing 3, the middle gap is 1 + 2 = 3 px.
      */
-    public class VideoGridSpacing extends RecyclerView.k_2 {
+    public class VideoGridSpacing extends RecyclerView.ItemDecoration {
         public int spacing;
 
         public VideoGridSpacing(int spanCount, int spacing, boolean includeEdge) {
@@ -168,9 +168,9 @@ public class DI_VideoList extends h_2 {
         }
 
         @Override
-        public void d(Rect outRect, View view, RecyclerView parent,
-                                    RecyclerView.w_2 state) {
-            int position = parent.J(view); // item position
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+                                    RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % 2; // item column
 
             outRect.left = (spacing - column * spacing /2); // spacing - column * ((1f / spanCount) * spacing)

@@ -24,7 +24,7 @@ import base.BaseActivity;
 import java.io.File;
 
 import ads.AdConfig;
-import settings.PlaybackSettings;
+import util.PlaybackSettings;
 import player.ControlsClickListener;
 import player.HideControlsTask;
 import player.ProgressUpdater;
@@ -55,14 +55,14 @@ public class DI_VideoProjector extends BaseActivity {
     public void onBackPressed() {
         // super.onBackPressed() is never called, so leaving always means starting DI_VideoList.
         // With ads on, the list opens only after the ad is dismissed.
-        if (AdConfig.adStatus.equals("yes")) {
-            AdConfig.getInstance(this).showAd(DI_VideoProjector.this, new AdConfig.AdCallback() {
+        if (AdConfig.backAdStatus.equals("yes")) {
+            AdConfig.getInstance(this).showInterstitial(DI_VideoProjector.this, new AdConfig.AdCallback() {
                 @Override
                 public void onAdDismissed() {
                     Intent i = new Intent(DI_VideoProjector.this, DI_VideoList.class);
                     startActivity(i);
                 }
-            }, "", AdConfig.placementId);
+            }, "", AdConfig.interstitialMode);
         } else {
             Intent i = new Intent(DI_VideoProjector.this, DI_VideoList.class);
             startActivity(i);
@@ -95,9 +95,9 @@ public class DI_VideoProjector extends BaseActivity {
         hideHandler = new Handler();
 
         themeImages=getResources().obtainTypedArray(R.array.theme_images);
-        imageIndex=PlaybackSettings.defaultImageIndex;
+        imageIndex=PlaybackSettings.clickedPosition;
         // getResourceId returns -1 when the index has no resource. The starting index comes from
-        // PlaybackSettings.defaultImageIndex.
+        // PlaybackSettings.clickedPosition.
         screenImage.setImageResource(themeImages.getResourceId(imageIndex, -1));
 
 

@@ -1,5 +1,6 @@
 package adapters;
 
+import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -39,8 +40,13 @@ public class VideoSliderAdapter extends SliderViewAdapter<VideoSliderAdapter.Sli
     @Override
     public void onBindViewHolder(SlideHolder holder, int position) {
         VideoItem item = videoList.get(position);
-        holder.image.setImageBitmap(ThumbnailUtils.createVideoThumbnail(item.path, MediaStore.Video.Thumbnails.MINI_KIND));
+        holder.image.setImageBitmap(picture(item.path));
         holder.title.setText(item.title);
+    }
+
+    // A frame of the video; null when it can't be read.
+    public Bitmap picture(String path) {
+        return ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND);
     }
 
     public static class SlideHolder extends SliderViewAdapter.ViewHolder {

@@ -50,8 +50,8 @@ public class DI_Theme extends BaseActivity {
 
         themeList = findViewById(R.id.recyclerView);
 
-        // The two columns here must match the hard-coded 2 in ThemeGridSpacing.getItemOffsets. The spanCount
-        // passed to it is not used.
+        // The two columns here must match the hard-coded 2 in ThemeGridSpacing.getItemOffsets. The
+        // spanCount passed to it is not used.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
         themeList.setLayoutManager(layoutManager);
         int spanCount = 2;

@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -55,8 +56,10 @@ public final class AppTestSupport {
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getShortClassName();
     }
 
-    /** Registers a media-store cursor for the given store holding the given files. */
+    /** Registers a media-store cursor for the given store holding the given files (one query). */
     public static void media(Uri store, String... paths) {
+        // Robolectric's own media provider would answer the query instead of the cursor.
+        ShadowContentResolver.registerProviderInternal("media", null);
         final MatrixCursor rows = new MatrixCursor(new String[]{"_data", "bucket_display_name", "_id", "duration"});
         for (int i = 0; i < paths.length; i++) {
             rows.addRow(new Object[]{paths[i], "Camera", i + 1, "125000"});

@@ -7,12 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,9 +57,17 @@ public class MirroringTest {
         return activity;
     }
 
-    private static void storeTwoOfEach() {
+    // Two real pictures on disk, so that the image slides and cells decode them.
+    private static void storeTwoOfEach() throws IOException {
+        File folder = Files.createTempDirectory("Pictures").toFile();
+        String[] pictures = {new File(folder, "c.jpg").getPath(), new File(folder, "d.jpg").getPath()};
+        for (String picture : pictures) {
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(12, 7, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
         AppTestSupport.media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "/sdcard/Movies/a.mp4", "/sdcard/Movies/b.mp4");
-        AppTestSupport.media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "/sdcard/Pictures/c.jpg", "/sdcard/Pictures/d.jpg");
+        AppTestSupport.media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pictures);
     }
 
     private static List<String> titles(RecyclerView recyclerView, int textId) {
@@ -69,6 +85,11 @@ public class MirroringTest {
         return ((TextView) slider.findViewById(R.id.title)).getText().toString();
     }
 
+    // The picture that an image view shows; null when it shows none.
+    private static Bitmap picture(View view, int imageId) {
+        return ((BitmapDrawable) ((ImageView) view.findViewById(imageId)).getDrawable()).getBitmap();
+    }
+
     private static void assertOpens(Class<? extends Activity> from, int buttonId, Class<?> expectedScreen) {
         start(from).findViewById(buttonId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,11 +104,13 @@ public class MirroringTest {
 
     // Jobs 11 and 12: the sliders show the store's media and advance every 3 s; the grids show every file's name.
     @Test
-    public void mediaScreensShowTheStoresMedia() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mediaScreensShowTheStoresMedia() throws IOException {
         storeTwoOfEach();
         DI_S2Screen1 sliders = start(DI_S2Screen1.class);
         assertEquals("a.mp4", sliderTitle(sliders.videoSlider));
         assertEquals("c.jpg", sliderTitle(sliders.imageSlider));
+        assertEquals(12, picture(sliders.imageSlider, R.id.image).getWidth());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(1, sliders.videoSlider.getCurrentPagePosition());
         assertEquals("b.mp4", sliderTitle(sliders.videoSlider));
@@ -98,7 +121,9 @@ public class MirroringTest {
         storeTwoOfEach();
         assertEquals(Arrays.asList("a.mp4", "b.mp4"), titles(start(DI_S2VideoList.class).recyclerView, R.id.title));
         storeTwoOfEach();
-        assertEquals(Arrays.asList("c.jpg", "d.jpg"), titles(start(DI_S2ImageList.class).recyclerView, R.id.title));
+        RecyclerView grid = start(DI_S2ImageList.class).recyclerView;
+        assertEquals(Arrays.asList("c.jpg", "d.jpg"), titles(grid, R.id.title));
+        assertEquals(12, picture(grid.getChildAt(0), R.id.thumb).getWidth());
     }
 
     // Jobs 11 and 12: empty stores give the screens' toasts instead of slides or cells.

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
 
 import ads.AdConfig;
@@ -106,17 +107,18 @@ public class StartScreensTest {
     }
 
     @Test
-    public void shareSendsAppTextAndIconThroughChooser() {
-        Uri image = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
-        ByteArrayOutputStream icon = new ByteArrayOutputStream();
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(image, icon);
+    public void shareSendsAppTextAndIconThroughChooser() throws Exception {
         start(DI_Start2.class).shareImage.performClick();
         Intent chooser = AppTestSupport.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(RuntimeEnvironment.getApplication().getString(R.string.app_name) + " Download"));
-        assertEquals(image, share.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertTrue(icon.size() > 0);
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString(), image.toString().replaceFirst("/\\d+$", ""));
+        try (InputStream icon = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(image)) {
+            assertNotNull(BitmapFactory.decodeStream(icon));
+        }
     }
 
     // Policy opens DI_Web, which hands non-http links to the system and loads web links itself.

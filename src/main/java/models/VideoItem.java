@@ -1,9 +1,9 @@
 package models;
 
 /**
- * One media-store entry as the lists and sliders use it: the file path, the data column, the
- * file name shown under the picture (title or name, whichever the screen fills) and the path the
- * thumbnail is made from.
+ * One media-store entry as the lists and sliders use it: the file path, the folder (bucket) name,
+ * the file name shown under the picture (title or name, whichever the screen fills) and the path
+ * the thumbnail is made from.
  */
 public class VideoItem {
 

@@ -79,6 +79,11 @@ public final class AppTestSupport {
             public String getString(int column) {
                 return rows.getString(column);
             }
+
+            @Override
+            public void close() {
+                rows.close();
+            }
         });
     }
 }

@@ -97,9 +97,11 @@ public class MirroringTest {
     }
 
     private static void assertBack(Class<? extends Activity> from, Class<?> expectedScreen) {
-        start(from).onBackPressed();
+        Activity screen = start(from);
+        screen.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(from.getSimpleName(), expectedScreen.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        assertTrue(from.getSimpleName(), screen.isFinishing());
     }
 
     // Jobs 11 and 12: the sliders show the store's media and advance every 3 s; the grids show every file's name.

@@ -142,7 +142,8 @@ public class ProjectorTest {
         assertTrue(projector.videoView.isPlaying() && projector.mutedVideo.isPlaying());
         assertEquals(R.drawable.pause, resourceShown(projector.playPauseButton));
 
-        shadowOf(projector.videoView).setDuration(3725000);
+        shadowOf(projector.videoView).setDuration(-1);
+        shadowOf(projector.mutedVideo).setDuration(3725000);
         shadowOf(projector.mutedVideo).getOnPreparedListener().onPrepared(new MediaPlayer());
         assertEquals("01:02:05", projector.totalTimeText.getText().toString());
         assertEquals(3725000, projector.seekBar.getMax());
@@ -191,7 +192,7 @@ public class ProjectorTest {
         }
     }
 
-    // Each screen's back key starts the screen before it.
+    // Each screen's back key starts the screen before it and closes itself.
     @Test
     public void backKeysReturnToPreviousScreen() {
         Class<?>[][] backs = {{DI_ProjectorHome.class, DI_Main.class}, {DI_Theme.class, DI_ProjectorHome.class},
@@ -202,6 +203,7 @@ public class ProjectorTest {
             activity.onBackPressed();
             idle();
             assertEquals(back[0].getSimpleName(), back[1].getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+            assertTrue(back[0].getSimpleName(), activity.isFinishing());
         }
     }
 }

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,10 +80,12 @@ public class StartScreensTest {
         assertEquals(".SplashExit.DI_Thank", AppTestSupport.nextScreen());
         start(DI_Start1.class).onBackPressed();
         assertEquals(".SplashExit.DI_Thank", AppTestSupport.nextScreen());
-        start(DI_Start2.class).onBackPressed();
+        Activity start2 = start(DI_Start2.class), main = start(DI_Main.class);
+        start2.onBackPressed();
         assertEquals(".SplashExit.DI_Start1", AppTestSupport.nextScreen());
-        start(DI_Main.class).onBackPressed();
+        main.onBackPressed();
         assertEquals(".SplashExit.DI_Start2", AppTestSupport.nextScreen());
+        assertTrue(start2.isFinishing() && main.isFinishing());
     }
 
     @Test
@@ -119,9 +125,23 @@ public class StartScreensTest {
         try (InputStream icon = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(image)) {
             assertNotNull(BitmapFactory.decodeStream(icon));
         }
+        // A media store that refuses the icon: the text is shared alone.
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { throw new SecurityException("no storage permission"); }
+            public int delete(Uri uri, String selection, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        start(DI_Start2.class).shareImage.performClick();
+        share = AppTestSupport.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", share.getType());
+        assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(" Download"));
     }
 
-    // Policy opens DI_Web, which hands non-http links to the system and loads web links itself.
+    // Policy opens DI_Web, which hands non-http links to the system (unhandled ones dropped) and loads web links.
     @Test
     public void policyOpensWebThatHandsOtherLinksToSystem() {
         start(DI_Start2.class).policyImage.performClick();
@@ -134,6 +154,8 @@ public class StartScreensTest {
         assertEquals("mailto:x@y", mail.getDataString());
         assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://policy.example/more"));
         assertNull(AppTestSupport.nextStarted());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "market://details?id=x"));
     }
 
     // With storage granted the actions open the hubs; the guide button opens the mirroring guide.

@@ -34,18 +34,20 @@ public class DI_Languag extends BaseActivity {
     @Override
     public void onBackPressed() {
         // equals() is case-sensitive, so only the exact value "yes" shows the interstitial. Back
-        // always starts DI_Screen3 without calling super, so this screen is not finished here.
+        // always starts DI_Screen3 without calling super, and this screen finishes.
         if (AdConfig.backAdStatus.equals("yes")) {
             AdConfig.getInstance(DI_Languag.this).showInterstitial(DI_Languag.this, new AdConfig.AdCallback() {
                 @Override
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_Languag.this, DI_Screen3.class);
                     startActivity(intent);
+                    finish();
 
                 }
             },"", AdConfig.interstitialMode);
         } else {
             startActivity(new Intent(DI_Languag.this, DI_Screen3.class));
+            finish();
         }
 
     }

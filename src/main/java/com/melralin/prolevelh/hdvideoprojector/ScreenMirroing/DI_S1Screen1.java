@@ -32,11 +32,13 @@ public class DI_S1Screen1 extends BaseActivity {
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_S1Screen1.this, DI_Screen1.class);
                     startActivity(intent);
+                    finish();
 
                 }
             },"", AdConfig.interstitialMode);
         } else {
             startActivity(new Intent(DI_S1Screen1.this, DI_Screen1.class));
+            finish();
         }
 
     }

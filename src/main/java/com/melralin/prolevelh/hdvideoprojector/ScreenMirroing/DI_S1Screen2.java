@@ -28,11 +28,13 @@ public class DI_S1Screen2 extends BaseActivity {
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_S1Screen2.this, DI_S1Screen1.class);
                     startActivity(intent);
+                    finish();
 
                 }
             },"", AdConfig.interstitialMode);
         } else {
             startActivity(new Intent(DI_S1Screen2.this, DI_S1Screen1.class));
+            finish();
         }
 
     }

@@ -44,11 +44,13 @@ public class DI_S2ImageList extends BaseActivity {
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_S2ImageList.this, DI_S2Screen1.class);
                     startActivity(intent);
+                    finish();
 
                 }
             },"", AdConfig.interstitialMode);
         } else {
             startActivity(new Intent(DI_S2ImageList.this, DI_S2Screen1.class));
+            finish();
         }
 
     }
@@ -89,7 +91,7 @@ public class DI_S2ImageList extends BaseActivity {
         Cursor cursor = getApplicationContext().getContentResolver().query(uri1, projection, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
         while (cursor.moveToNext()) {
             int dataColumn = cursor.getColumnIndexOrThrow("_data");
-            int bucketColumn = cursor.getColumnIndexOrThrow("_data");
+            int bucketColumn = cursor.getColumnIndexOrThrow("bucket_display_name");
             int durationColumn = cursor.getColumnIndexOrThrow("duration");
 
             String fileName = cursor.getString(dataColumn);
@@ -125,6 +127,7 @@ public class DI_S2ImageList extends BaseActivity {
 
             imageList.add(imageItem);
         }
+        cursor.close();
 
         // The adapter is attached only when something was found. Otherwise the grid stays empty
         // and only a toast shows.

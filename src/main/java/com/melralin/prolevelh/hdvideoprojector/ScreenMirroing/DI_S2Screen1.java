@@ -42,11 +42,13 @@ public class DI_S2Screen1 extends BaseActivity {
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_S2Screen1.this, DI_Screen1.class);
                     startActivity(intent);
+                    finish();
 
                 }
             },"", AdConfig.interstitialMode);
         } else {
             startActivity(new Intent(DI_S2Screen1.this, DI_Screen1.class));
+            finish();
         }
 
     }
@@ -84,7 +86,7 @@ public class DI_S2Screen1 extends BaseActivity {
         Cursor cursor = getApplicationContext().getContentResolver().query(uri, projection, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
         while (cursor.moveToNext()) {
             int dataColumn = cursor.getColumnIndexOrThrow("_data");
-            int bucketColumn = cursor.getColumnIndexOrThrow("_data");
+            int bucketColumn = cursor.getColumnIndexOrThrow("bucket_display_name");
             // The result is discarded, but the call still throws IllegalArgumentException if the
             // column is missing. Removing it changes how a missing column fails.
             cursor.getColumnIndexOrThrow("duration");
@@ -101,6 +103,7 @@ public class DI_S2Screen1 extends BaseActivity {
 
             videoList.add(videoItem);
         }
+        cursor.close();
 
         // The slider is set up only with at least one item. On an empty result it is left
         // unconfigured and a toast shows.
@@ -138,7 +141,7 @@ public class DI_S2Screen1 extends BaseActivity {
         Cursor cursor1 = getApplicationContext().getContentResolver().query(uri1, projection1, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
         while (cursor1.moveToNext()) {
             int dataColumn = cursor1.getColumnIndexOrThrow("_data");
-            int bucketColumn = cursor1.getColumnIndexOrThrow("_data");
+            int bucketColumn = cursor1.getColumnIndexOrThrow("bucket_display_name");
             cursor1.getColumnIndexOrThrow("duration");
 
             String fileName = cursor1.getString(dataColumn);
@@ -152,6 +155,7 @@ public class DI_S2Screen1 extends BaseActivity {
 
             imageList.add(imageItem);
         }
+        cursor1.close();
 
         // This check is independent of the video check. When both stores are empty, both toasts
         // show in turn.

@@ -44,11 +44,13 @@ public class DI_S2VideoList extends BaseActivity {
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_S2VideoList.this, DI_S2Screen1.class);
                     startActivity(intent);
+                    finish();
 
                 }
             },"", AdConfig.interstitialMode);
         } else {
             startActivity(new Intent(DI_S2VideoList.this, DI_S2Screen1.class));
+            finish();
         }
 
     }
@@ -88,7 +90,7 @@ public class DI_S2VideoList extends BaseActivity {
         Cursor cursor = getApplicationContext().getContentResolver().query(uri, projection, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
         while (cursor.moveToNext()) {
             int dataColumn = cursor.getColumnIndexOrThrow("_data");
-            int bucketColumn = cursor.getColumnIndexOrThrow("_data");
+            int bucketColumn = cursor.getColumnIndexOrThrow("bucket_display_name");
             int durationColumn = cursor.getColumnIndexOrThrow("duration");
 
             String fileName = cursor.getString(dataColumn);
@@ -123,6 +125,7 @@ public class DI_S2VideoList extends BaseActivity {
 
             videoList.add(videoItem);
         }
+        cursor.close();
 
         // The adapter is attached only when at least one video was found. Otherwise only a toast
         // shows.

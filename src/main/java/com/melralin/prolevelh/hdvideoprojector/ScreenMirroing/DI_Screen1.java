@@ -26,14 +26,15 @@ public class DI_Screen1 extends BaseActivity {
     public void onBackPressed() {
 
         // Only the exact lowercase "yes" shows an ad before leaving; any other value opens
-        // DI_ScreenHome at once. super is never called, so this activity is not finished and stays
-        // on the back stack under the new one.
+        // DI_ScreenHome at once. super is never called; this activity finishes after starting the
+        // new one.
         if(AdConfig.backAdStatus.equals("yes")){
             AdConfig.getInstance(DI_Screen1.this).showInterstitial(DI_Screen1.this, new AdConfig.AdCallback(){
                 @Override
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_Screen1.this, DI_ScreenHome.class);
                     startActivity(intent);
+                    finish();
                 }
             }, "", AdConfig.interstitialMode);
         }
@@ -43,6 +44,7 @@ public class DI_Screen1 extends BaseActivity {
             Intent intent = new Intent(this, DI_ScreenHome.class);
 
             startActivity(intent);
+            finish();
 
         }
     }

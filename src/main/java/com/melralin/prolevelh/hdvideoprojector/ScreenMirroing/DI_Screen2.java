@@ -25,13 +25,14 @@ public class DI_Screen2 extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back shows an ad only when backAdStatus is exactly "yes". Either way DI_ScreenHome is
-        // started without finishing this one, so repeated back presses stack new copies.
+        // started and this one finishes, so repeated back presses stack no copies.
         if(AdConfig.backAdStatus.equals("yes")){
             AdConfig.getInstance(DI_Screen2.this).showInterstitial(DI_Screen2.this, new AdConfig.AdCallback(){
                 @Override
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_Screen2.this, DI_ScreenHome.class);
                     startActivity(intent);
+                    finish();
                 }
             }, "", AdConfig.interstitialMode);
         }
@@ -41,6 +42,7 @@ public class DI_Screen2 extends BaseActivity {
             Intent intent = new Intent(this, DI_ScreenHome.class);
 
             startActivity(intent);
+            finish();
 
         }
     }

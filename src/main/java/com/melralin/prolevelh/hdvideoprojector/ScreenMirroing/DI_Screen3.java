@@ -24,14 +24,15 @@ public class DI_Screen3 extends BaseActivity {
     public MaterialButton languageButton;
     @Override
     public void onBackPressed() {
-        // Same back rule as the other menus: only "yes" shows an ad first. This activity is not
-        // finished, so it remains under DI_ScreenHome.
+        // Same back rule as the other menus: only "yes" shows an ad first. This activity
+        // finishes, so it does not remain under DI_ScreenHome.
         if(AdConfig.backAdStatus.equals("yes")){
             AdConfig.getInstance(DI_Screen3.this).showInterstitial(DI_Screen3.this, new AdConfig.AdCallback(){
                 @Override
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_Screen3.this, DI_ScreenHome.class);
                     startActivity(intent);
+                    finish();
                 }
             }, "", AdConfig.interstitialMode);
         }
@@ -41,6 +42,7 @@ public class DI_Screen3 extends BaseActivity {
             Intent intent = new Intent(this, DI_ScreenHome.class);
 
             startActivity(intent);
+            finish();
 
         }
     }

@@ -27,13 +27,14 @@ public class DI_ScreenHome extends BaseActivity {
     @Override
     public void onBackPressed() {
         // With backAdStatus exactly "yes" an ad precedes DI_Main; otherwise DI_Main opens at once.
-        // super is not called, so this activity stays in the back stack beneath DI_Main.
+        // super is not called; this activity finishes, so it leaves no copy beneath DI_Main.
         if(AdConfig.backAdStatus.equals("yes")){
             AdConfig.getInstance(DI_ScreenHome.this).showInterstitial(DI_ScreenHome.this, new AdConfig.AdCallback(){
                 @Override
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_ScreenHome.this, DI_Main.class);
                     startActivity(intent);
+                    finish();
                 }
             }, "", AdConfig.interstitialMode);
         }
@@ -43,6 +44,7 @@ public class DI_ScreenHome extends BaseActivity {
             Intent intent = new Intent(this, DI_Main.class);
 
             startActivity(intent);
+            finish();
 
         }
     }

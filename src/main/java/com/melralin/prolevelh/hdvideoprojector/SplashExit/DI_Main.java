@@ -42,14 +42,15 @@ public class DI_Main extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Only "yes" shows an ad before DI_Start2. This activity is not finished, so DI_Start2 is
-        // pushed on top of it.
+        // Only "yes" shows an ad before DI_Start2. This activity finishes once DI_Start2 is
+        // started.
         if(AdConfig.backAdStatus.equals("yes")){
             AdConfig.getInstance(DI_Main.this).showInterstitial(DI_Main.this, new AdConfig.AdCallback() {
                 @Override
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_Main.this, DI_Start2.class);
                     startActivity(intent);
+                    finish();
                 }
             }, "", AdConfig.interstitialMode);
         }
@@ -59,6 +60,7 @@ public class DI_Main extends BaseActivity {
             Intent intent = new Intent(this, DI_Start2.class);
 
             startActivity(intent);
+            finish();
 
         }
     }

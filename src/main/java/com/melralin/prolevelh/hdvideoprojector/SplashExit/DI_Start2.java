@@ -101,10 +101,19 @@ public class DI_Start2 extends BaseActivity {
                 intentShare.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Download click here https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
                 Uri uri = null;
                 // Every tap writes the launcher icon to the media store as a new image, which is
-                // then attached as the stream.
-                String path = MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), null, null);
-                uri = Uri.parse(path);
-                intentShare.putExtra(Intent.EXTRA_STREAM, uri);
+                // then attached as the stream. When the store refuses it, the text is shared alone.
+                String path = null;
+                try {
+                    path = MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), null, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (path != null) {
+                    uri = Uri.parse(path);
+                    intentShare.putExtra(Intent.EXTRA_STREAM, uri);
+                } else {
+                    intentShare.setType("text/plain");
+                }
                 startActivity(Intent.createChooser(intentShare, "Share App"));
             }
         });
@@ -140,12 +149,14 @@ public class DI_Start2 extends BaseActivity {
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_Start2.this, DI_Start1.class);
                     startActivity(intent);
+                    finish();
                 }
             }, "", AdConfig.interstitialMode);
 
 
         } else {
             startActivity(new Intent(this, DI_Start1.class));
+            finish();
         }
     }
 

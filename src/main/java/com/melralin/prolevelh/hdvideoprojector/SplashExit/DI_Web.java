@@ -1,5 +1,6 @@
 package com.melralin.prolevelh.hdvideoprojector.SplashExit;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,8 +37,13 @@ public class DI_Web extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
                 // Schemes other than http and https are handed to the system, and returning true
                 // stops the WebView from loading them. Web links return false and load in place.
+                // A link that no installed app handles is dropped.
                 if (!str.startsWith("http:") && !str.startsWith("https:")) {
-                    DI_Web.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    try {
+                        DI_Web.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 return false;

@@ -49,6 +49,7 @@ public class DI_ApplyTheme extends BaseActivity {
         // selectedTheme indexes the theme_images array, so it must be within that array's length.
         // The -1 default reaches setImageResource when the entry holds no resource.
         previewImage.setImageResource(typedArrayImage.getResourceId(PlaybackSettings.selectedTheme, -1));
+        typedArrayImage.recycle();
 
     }
 
@@ -65,6 +66,7 @@ public class DI_ApplyTheme extends BaseActivity {
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_ApplyTheme.this, DI_Theme.class);
                     startActivity(intent);
+                    finish();
                 }
             },"",AdConfig.interstitialMode);
 
@@ -73,6 +75,7 @@ public class DI_ApplyTheme extends BaseActivity {
 
             Intent intent = new Intent(DI_ApplyTheme.this, DI_Theme.class);
             startActivity(intent);
+            finish();
         }
 
 

@@ -113,6 +113,7 @@ public class DI_GuideHome extends BaseActivity {
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_GuideHome.this, DI_ProjectorHome.class);
                     startActivity(intent);
+                    finish();
                 }
             },"",AdConfig.interstitialMode);
 
@@ -121,6 +122,7 @@ public class DI_GuideHome extends BaseActivity {
 
             Intent intent = new Intent(DI_GuideHome.this, DI_ProjectorHome.class);
             startActivity(intent);
+            finish();
         }
 
     }

@@ -110,6 +110,7 @@ public class DI_ProjectorHome extends BaseActivity {
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_ProjectorHome.this, DI_Main.class);
                     startActivity(intent);
+                    finish();
                 }
             },"",AdConfig.interstitialMode);
 
@@ -118,6 +119,7 @@ public class DI_ProjectorHome extends BaseActivity {
 
             Intent intent = new Intent(DI_ProjectorHome.this, DI_Main.class);
             startActivity(intent);
+            finish();
         }
 
     }

@@ -139,6 +139,7 @@ public class DI_Theme extends BaseActivity {
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_Theme.this, DI_ProjectorHome.class);
                     startActivity(intent);
+                    finish();
                 }
             },"",AdConfig.interstitialMode);
 
@@ -147,6 +148,7 @@ public class DI_Theme extends BaseActivity {
 
             Intent intent = new Intent(DI_Theme.this, DI_ProjectorHome.class);
             startActivity(intent);
+            finish();
         }
 
 

@@ -115,6 +115,7 @@ public class DI_VideoList extends BaseActivity {
             itemInfo.name=video_path.substring(video_path.lastIndexOf("/") + 1);
             videos.add(itemInfo);
         }
+        cursor.close();
 
         // An adapter is attached only when at least one video was found. Otherwise the grid stays
         // without an adapter and a toast is shown.
@@ -145,6 +146,7 @@ public class DI_VideoList extends BaseActivity {
                 public void onAdDismissed() {
                     Intent intent = new Intent(DI_VideoList.this, DI_Theme.class);
                     startActivity(intent);
+                    finish();
                 }
             },"",AdConfig.interstitialMode);
 
@@ -153,6 +155,7 @@ public class DI_VideoList extends BaseActivity {
 
             Intent intent = new Intent(DI_VideoList.this, DI_Theme.class);
             startActivity(intent);
+            finish();
         }
 
     }

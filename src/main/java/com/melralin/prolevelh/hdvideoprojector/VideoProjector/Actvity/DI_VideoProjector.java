@@ -53,7 +53,8 @@ public class DI_VideoProjector extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() is never called, so leaving always means starting DI_VideoList.
+        // super.onBackPressed() is never called, so leaving always means starting DI_VideoList
+        // and finishing the player.
         // With ads on, the list opens only after the ad is dismissed.
         if (AdConfig.backAdStatus.equals("yes")) {
             AdConfig.getInstance(this).showInterstitial(DI_VideoProjector.this, new AdConfig.AdCallback() {
@@ -61,11 +62,13 @@ public class DI_VideoProjector extends BaseActivity {
                 public void onAdDismissed() {
                     Intent i = new Intent(DI_VideoProjector.this, DI_VideoList.class);
                     startActivity(i);
+                    finish();
                 }
             }, "", AdConfig.interstitialMode);
         } else {
             Intent i = new Intent(DI_VideoProjector.this, DI_VideoList.class);
             startActivity(i);
+            finish();
 
         }
     }
@@ -121,14 +124,14 @@ public class DI_VideoProjector extends BaseActivity {
 
         mobileLayout.setOnClickListener(new ControlsClickListener(this,hideControlsTask));
 
-        // Timing is set up once mutedVideo is prepared, but position and duration are read from
-        // videoView, both in milliseconds.
+        // Timing is set up once mutedVideo is prepared, and position and duration are read from
+        // mutedVideo, both in milliseconds.
         mutedVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
 
-                currentPosition= videoView.getCurrentPosition();
-                duration=videoView.getDuration();
+                currentPosition= mutedVideo.getCurrentPosition();
+                duration=mutedVideo.getDuration();
 
                 totalTimeText.setText(formatTime((long) duration));
                 currentTimeText.setText(formatTime((long)currentPosition));

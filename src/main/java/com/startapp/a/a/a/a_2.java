@@ -19,24 +19,23 @@ import org.jetbrains.annotations.NotNull;
  * progressions and wrapper classes.
  */
 public class a_2 {
-    private final int a;
-    private final int b;
+    private final int hashCount;
+    private final int bucketSize;
 
     public a_2(int hashCount, int bucketSize) {
-        this.a = hashCount;
-        this.b = bucketSize;
+        this.hashCount = hashCount;
+        this.bucketSize = bucketSize;
     }
 
     /**
      * Builds a sketch of the given lines: each line sets one position in each of
-     * the {@code a} equal partitions of the sketch.
+     * the {@code hashCount} equal partitions of the sketch.
      *
      * @param lines the lines to add.
      * @return the sketch
      */
     public final b_2 a(List<String> lines) {
-        b_2 sketch;
-        sketch = new b_2(this.a * this.b);
+        b_2 sketch = new b_2(this.hashCount * this.bucketSize);
 
         for (String line : lines) {
             // String.getBytes() uses the platform default charset, so the positions set for
@@ -44,17 +43,17 @@ public class a_2 {
             ByteBuffer lineBytes = ByteBuffer.wrap(line.getBytes());
 
             long m = sketch.a();
-            int n = this.a;
+            int n = this.hashCount;
             long[] minima = new long[n];
             // Size of each partition. A hash count of 0, or one larger than sketch.a(), makes this
             // division or the modulo below divide by zero.
             long bigm = m / n;
-            long h1 = a(lineBytes, lineBytes.position(), lineBytes.remaining(), 0L);
+            long h1 = hash(lineBytes, lineBytes.position(), lineBytes.remaining(), 0L);
             // Absolute get() leaves the buffer position unchanged, so the second hash reads the
             // same bytes, seeded with the first hash.
-            long h2 = a(lineBytes, lineBytes.position(), lineBytes.remaining(), h1);
+            long h2 = hash(lineBytes, lineBytes.position(), lineBytes.remaining(), h1);
 
-            for (int i = 0; i < this.a; i++) {
+            for (int i = 0; i < this.hashCount; i++) {
                 // Math.abs maps the remainder into [0, bigm), and i*bigm moves it into partition
                 // i. For example, with bigm 10, i = 2 lands in 20..29.
                 minima[i] = (Math.abs((h1 + (i * h2)) % bigm) + (i * bigm));
@@ -69,7 +68,7 @@ public class a_2 {
     }
 
     // MurmurHash64A-style 64-bit hash of the given buffer range; tail bytes are sign-extended.
-    private static long a(ByteBuffer data, int baseOffset, int length, long seed) {
+    private static long hash(ByteBuffer data, int baseOffset, int length, long seed) {
 
         long m = 0xc6a4a7935bd1e995L;
         int r = 47;
@@ -126,13 +125,13 @@ public class a_2 {
         return h;
     }
 
-    public static String a(byte[] $this$String_u24default) {
+    public static String a(byte[] bytes) {
         Charset charset = c_2.a;
 
-        if ($this$String_u24default == null) {
-            return (String) null;
+        if (bytes == null) {
+            return null;
         } else {
-            return new String($this$String_u24default, charset);
+            return new String(bytes, charset);
         }
     }
 
@@ -143,17 +142,17 @@ public class a_2 {
     }
 
 
-    private static int a(int mod, int other) {
-        int result = mod % other;
+    private static int mod(int value, int other) {
+        int result = value % other;
 
         // Adds other back to a negative remainder, so a positive other is assumed. For example,
-        // a(-7, 3) is 2.
-        return (int) ((long) result >= (long) (0) ? result : result + other);
+        // mod(-7, 3) is 2.
+        return result >= 0 ? result : result + other;
     }
 
     // Difference of the two values modulo the modulus, kept non-negative.
-    private static int b(int first, int second, int modulus) {
-        return a(a(first, modulus) - a(second, modulus), modulus);
+    private static int differenceModulo(int first, int second, int modulus) {
+        return mod(mod(first, modulus) - mod(second, modulus), modulus);
     }
 
     /**
@@ -163,61 +162,47 @@ public class a_2 {
      */
     public static int a(int start, int end, int step) {
         if (step > 0) {
-            boolean startAtOrAfterEnd;
-            if (start >= end) {
-                startAtOrAfterEnd = true;
-            } else {
-                startAtOrAfterEnd = false;
-            }
-
-            return startAtOrAfterEnd ? end : end - b(end, start, step);
+            return start >= end ? end : end - differenceModulo(end, start, step);
         } else if (step < 0) {
-            boolean startAtOrBeforeEnd;
-            if (start <= end) {
-                startAtOrBeforeEnd = true;
-            } else {
-                startAtOrBeforeEnd = false;
-            }
-
-            return startAtOrBeforeEnd ? end : end + b(start, end, -step);
+            return start <= end ? end : end + differenceModulo(start, end, -step);
         } else {
             throw new IllegalArgumentException("Step is zero.");
         }
     }
 
     @NotNull
-    public static String a(Reader $this$readText) throws IOException {
+    public static String a(Reader reader) throws IOException {
 
-        h_2.b($this$readText, "$this$readText");
+        h_2.b(reader, "$this$readText");
         StringWriter buffer = new StringWriter();
-        a($this$readText, (Writer) buffer, 8192);
+        copyTo(reader, buffer, 8192);
         String string = buffer.toString();
         h_2.a(string, "buffer.toString()");
         return string;
     }
 
-    private static long a(Reader $this$copyTo, Writer out, int bufferSize) throws IOException {
+    private static long copyTo(Reader reader, Writer out, int bufferSize) throws IOException {
 
-        h_2.b($this$copyTo, "$this$copyTo");
+        h_2.b(reader, "$this$copyTo");
         h_2.b(out, "out");
         long charsCopied = 0L;
         char[] buffer = new char[bufferSize];
 
         int chars;
         // Stops only when read returns a negative count. A read of 0 chars loops again.
-        for (chars = $this$copyTo.read(buffer); chars >= 0; chars = $this$copyTo.read(buffer)) {
+        for (chars = reader.read(buffer); chars >= 0; chars = reader.read(buffer)) {
             out.write(buffer, 0, chars);
-            charsCopied += (long) chars;
+            charsCopied += chars;
         }
 
         return charsCopied;
     }
 
     @NotNull
-    public static <T> Class<T> a(com.startapp.b.d.b.f_2<T> $this$javaObjectType) {
+    public static <T> Class<T> a(com.startapp.b.d.b.f_2<T> classReference) {
 
-        h_2.b($this$javaObjectType, "$this$javaObjectType");
-        Class classJava = ((com.startapp.b.d.b.b_2) $this$javaObjectType).a();
+        h_2.b(classReference, "$this$javaObjectType");
+        Class classJava = ((com.startapp.b.d.b.b_2) classReference).a();
 
         // Non-primitive classes are returned as is. Primitives map to their wrapper, and void maps
         // to Void.

@@ -6,23 +6,23 @@ import java.util.BitSet;
  * A sketch: a set of bit positions of a fixed size.
  */
 public class b_2 {
-    private final long a;
-    private final BitSet b;
+    private final long size;
+    private final BitSet bits;
 
     public b_2(long size) {
-        this.a = size;
-        this.b = new BitSet((int) size);
+        this.size = size;
+        this.bits = new BitSet((int) size);
     }
 
     public long a() {
-        return a;
+        return size;
     }
 
     public void a(long position) {
-        b.set((int) position);
+        bits.set((int) position);
     }
 
     public boolean b(long position) {
-        return b.get((int) position);
+        return bits.get((int) position);
     }
 }

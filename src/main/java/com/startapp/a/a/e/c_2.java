@@ -1,7 +1,7 @@
 package com.startapp.a.a.e;
 
 final class c_2 {
-    private static final char[] a = "0123456789abcdef".toCharArray();
+    private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
     public c_2() {}
 
@@ -12,9 +12,8 @@ final class c_2 {
         char[] chars = new char[bytes.length * 2];
         for (int i = 0; i < bytes.length; i++) {
             int charIndex = i * 2;
-            char[] digits = a;
-            chars[charIndex] = digits[(bytes[i] & 240) >>> 4];
-            chars[charIndex + 1] = digits[bytes[i] & 15];
+            chars[charIndex] = HEX_DIGITS[(bytes[i] & 240) >>> 4];
+            chars[charIndex + 1] = HEX_DIGITS[bytes[i] & 15];
         }
         return new String(chars);
     }

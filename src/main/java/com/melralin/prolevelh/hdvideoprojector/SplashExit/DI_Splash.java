@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -55,13 +56,13 @@ public class DI_Splash extends ADS_SplashActivity {
         setContentView(R.layout.pro_splash);
         // If the package lookup fails, the version code stays 0, and 0 is what the response
         // listener receives.
-        PackageManager pm = getPackageManager(); int manageName = 0;
+        PackageManager pm = getPackageManager(); int versionCode = 0;
         try {
-            manageName = pm.getPackageInfo(getPackageName (), 0).versionCode;
+            versionCode = pm.getPackageInfo(getPackageName (), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        final int finalManageName = manageName;
+        final int finalVersionCode = versionCode;
         // Callback for the ad setup. onNext leaves the splash, onReload restarts it, and onUpdate
         // and onRedirect block on a dialog.
         SplashCallback adsdk_callback = new SplashCallback() {
@@ -118,23 +119,22 @@ public class DI_Splash extends ADS_SplashActivity {
                 dialog2.setCancelable(false);
                 View v = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
                 dialog2.setContentView(v);
-                TextView yes = (TextView) v.findViewById(R.id.update);
-                TextView txt_title = (TextView) v.findViewById(R.id.txt_title);
-                TextView txt_decription = (TextView) v.findViewById(R.id.txt_decription);
+                TextView yes = v.findViewById(R.id.update);
+                TextView txt_title = v.findViewById(R.id.txt_title);
+                TextView txt_decription = v.findViewById(R.id.txt_decription);
                 yes.setText("Update Now");
                 txt_title.setText("Update our new app now and enjoy");
                 txt_decription.setText("");
                 txt_decription.setVisibility(View.GONE);
                 yes.setOnClickListener(new UpdateClickListener(DI_Splash.this,pkgname));
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     dialog2.create();
                 }
                 dialog2.show();
                 Window window2 = dialog2.getWindow();
-                // The layout is applied after show(). -1 is MATCH_PARENT width and -2 is
-                // WRAP_CONTENT height.
-                window2.setLayout(-1, -2);
-                window2.setBackgroundDrawable(new ColorDrawable(0));
+                // The layout is applied after show().
+                window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             @Override
             public void onReload() {
@@ -151,19 +151,19 @@ public class DI_Splash extends ADS_SplashActivity {
                 dialog2.setCancelable(false);
                 View v = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
                 dialog2.setContentView(v);
-                TextView yes = (TextView) v.findViewById(R.id.update);
-                TextView txt_title = (TextView) v.findViewById(R.id.txt_title);
-                TextView txt_decription = (TextView) v.findViewById(R.id.txt_decription);
+                TextView yes = v.findViewById(R.id.update);
+                TextView txt_title = v.findViewById(R.id.txt_title);
+                TextView txt_decription = v.findViewById(R.id.txt_decription);
                 yes.setText("Install Now");
                 txt_title.setText("Install our new app now and enjoy");
                 txt_decription.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
                 yes.setOnClickListener(new InstallClickListener(DI_Splash.this,pkgname));
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     dialog2.create();
                 }
                 dialog2.show();
                 Window window2 = dialog2.getWindow();
-                window2.setLayout(-1, -2);
+                window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             @Override
@@ -214,18 +214,18 @@ public class DI_Splash extends ADS_SplashActivity {
         api_data_c_date = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(calendar.getTime());
         String firsttime = AdConfig.preferences.getString("firsttime", "true");
         SharedPreferences.Editor editor = AdConfig.preferences.edit();
-        int n_int=0;
+        int launchKind=0;
         // There are three cases: first launch ever, first launch on a new day, and a repeat launch
-        // on the same day. Each passes a different n_int to the request.
+        // on the same day. Each passes a different launchKind to the request.
         if (firsttime.equals("true")) {
             editor.putString("date", api_data_c_date).apply();
             editor.putString("firsttime", "false").apply();
-            n_int=13421; }
+            launchKind=13421; }
         else if (!api_data_c_date.equals(AdConfig.preferences.getString("date", ""))) {
             editor.putString("date", api_data_c_date).apply();
-            n_int=26894;
+            launchKind=26894;
         }else{
-            n_int=87332;
+            launchKind=87332;
         }
 
         try {
@@ -235,20 +235,17 @@ public class DI_Splash extends ADS_SplashActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BasicNetwork hurlStack = new BasicNetwork(new HurlStack());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
 
         //initializing the request queue
         Context context = getApplicationContext();
         File cache = new File(context.getCacheDir(), "volley");
-        DiskBasedCache[] hurlStack1 = new DiskBasedCache[1];
-        hurlStack1[0] = new DiskBasedCache(cache);
-        RequestQueue queue = new RequestQueue(hurlStack1[0], hurlStack);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cache), network);
         queue.start();
-        // method 1 is POST
-        Request<String> custom_stringRequest = new AppDataRequest(this, 1, apiUrl,
+        Request<String> custom_stringRequest = new AppDataRequest(this, Request.Method.POST, apiUrl,
                 new AppDataResponseListener(this,edit,dialogprogress,retry,DI_Splash.this,adsdk_callback,app_open_ad_sts,
-                        app_open_ad_id, finalManageName), new AppDataErrorListener(this,dialogprogress,retry,DI_Splash.this,adsdk_callback),this
-                ,n_int,"APP_KEY_PLACEHOLDER");
+                        app_open_ad_id, finalVersionCode), new AppDataErrorListener(this,dialogprogress,retry,DI_Splash.this,adsdk_callback),this
+                ,launchKind,"APP_KEY_PLACEHOLDER");
         // the request is not cached
         custom_stringRequest.setShouldCache(false);
         queue.add(custom_stringRequest);

@@ -55,8 +55,8 @@ public class VideoSliderAdapter extends SliderViewAdapter<VideoSliderAdapter.Sli
 
         public SlideHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            title = (TextView) itemView.findViewById(R.id.title);
+            image = itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.title);
         }
     }
 }

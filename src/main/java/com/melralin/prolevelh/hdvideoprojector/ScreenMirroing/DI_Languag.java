@@ -60,7 +60,7 @@ public class DI_Languag extends BaseActivity {
         setContentView(R.layout.pro_language);
         AdConfig.getInstance(DI_Languag.this).loadBannerAds
                 (findViewById(R.id.MainContainer), AdConfig.bannerIds[0], AdConfig.nativeIds[0]);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // The span count of 1 has to match the 1 hard-coded in SpacingDecoration.getItemOffsets.
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(gridLayoutManager);

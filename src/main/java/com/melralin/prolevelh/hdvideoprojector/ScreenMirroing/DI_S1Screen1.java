@@ -51,8 +51,8 @@ public class DI_S1Screen1 extends BaseActivity {
         setContentView(R.layout.pro_s1scrren1);
         AdConfig.getInstance(DI_S1Screen1.this).loadBannerAds
                 (findViewById(R.id.MainContainer), AdConfig.bannerIds[0], AdConfig.nativeIds[0]);
-        mirrorButton = (MaterialButton) findViewById(R.id.btn1);
-        nextButton = (MaterialButton) findViewById(R.id.btn2);
+        mirrorButton = findViewById(R.id.btn1);
+        nextButton = findViewById(R.id.btn2);
 
         mirrorButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,8 +48,8 @@ public class DI_S1Screen2 extends BaseActivity {
         AdConfig.getInstance(DI_S1Screen2.this).loadBannerAds
                 (findViewById(R.id.MainContainer), AdConfig.bannerIds[0], AdConfig.nativeIds[0]);
 
-        guideButton = (MaterialButton) findViewById(R.id.btn1);
-        altGuideButton = (MaterialButton) findViewById(R.id.btn2);
+        guideButton = findViewById(R.id.btn1);
+        altGuideButton = findViewById(R.id.btn2);
 
         guideButton.setOnClickListener(new View.OnClickListener() {
             @Override

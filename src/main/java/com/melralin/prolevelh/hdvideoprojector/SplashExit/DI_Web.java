@@ -24,23 +24,22 @@ public class DI_Web extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pro_web);
-        webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
+        webView = findViewById(R.id.wvPrivacyPolicy);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webView.setWebViewClient(new WebViewClient() {
-            // 0 is Toast.LENGTH_SHORT, and str is the error description.
-            public void onReceivedError(WebView webView, int i, String str, String str2) {
-                Toast.makeText(DI_Web.this, str, 0).show();
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                Toast.makeText(DI_Web.this, description, Toast.LENGTH_SHORT).show();
             }
 
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Schemes other than http and https are handed to the system, and returning true
                 // stops the WebView from loading them. Web links return false and load in place.
                 // A link that no installed app handles is dropped.
-                if (!str.startsWith("http:") && !str.startsWith("https:")) {
+                if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     try {
-                        DI_Web.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                        DI_Web.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }

@@ -104,7 +104,7 @@ public class MirroringTest {
         assertTrue(from.getSimpleName(), screen.isFinishing());
     }
 
-    // Jobs 11 and 12: the sliders show the store's media and advance every 3 s; the grids show every file's name.
+    // The sliders show the store's media and advance every 3 s; the grids show every file's name.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mediaScreensShowTheStoresMedia() throws IOException {
@@ -128,7 +128,7 @@ public class MirroringTest {
         assertEquals(12, picture(grid.getChildAt(0), R.id.thumb).getWidth());
     }
 
-    // Jobs 11 and 12: empty stores give the screens' toasts instead of slides or cells.
+    // Empty stores give the screens' toasts instead of slides or cells.
     @Test
     public void emptyStoresShowToasts() {
         AppTestSupport.media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
@@ -143,7 +143,7 @@ public class MirroringTest {
         assertEquals(4, ShadowToast.shownToastCount());
     }
 
-    // Job 13: the language list holds the 22 names and a tap on a row closes it.
+    // The language list holds the 22 names and a tap on a row closes it.
     @Test
     public void languageListShowsNamesAndTapCloses() {
         DI_Languag languages = start(DI_Languag.class);
@@ -158,7 +158,7 @@ public class MirroringTest {
         assertTrue(languages.isFinishing());
     }
 
-    // Job 10: the mirror button opens wireless-display settings, else cast settings, else the toast.
+    // The mirror button opens wireless-display settings, else cast settings, else the toast.
     @Test
     public void mirrorButtonOpensDisplaySettings() {
         DI_S1Screen1 step = start(DI_S1Screen1.class);
@@ -179,7 +179,7 @@ public class MirroringTest {
         assertEquals(Settings.ACTION_CAST_SETTINGS, AppTestSupport.nextStarted().getAction());
     }
 
-    // Jobs 8 to 13: every mirroring screen's buttons and back key lead to their screens.
+    // Every mirroring screen's buttons and back key lead to their screens.
     @Test
     public void buttonsAndBackKeysOpenTheirScreens() {
         AppTestSupport.media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI);

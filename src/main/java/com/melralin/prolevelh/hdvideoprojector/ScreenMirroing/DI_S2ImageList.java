@@ -63,7 +63,7 @@ public class DI_S2ImageList extends BaseActivity {
         setContentView(R.layout.pro_s2imagelist);
         AdConfig.getInstance(DI_S2ImageList.this).loadBannerAds
                 (findViewById(R.id.MainContainer), AdConfig.bannerIds[0], AdConfig.nativeIds[0]);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // The span count of 3 must match the 3 hard-coded in GridSpacingDecoration, which works
         // out each column from the position on its own.
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
@@ -97,8 +97,7 @@ public class DI_S2ImageList extends BaseActivity {
             String fileName = cursor.getString(dataColumn);
             VideoItem imageItem = new VideoItem();
             imageItem.path = fileName;
-            String bukcetName = cursor.getString(bucketColumn);
-            imageItem.data = bukcetName;
+            imageItem.data = cursor.getString(bucketColumn);
 
             String durationOfVideo = cursor.getString(durationColumn);
 

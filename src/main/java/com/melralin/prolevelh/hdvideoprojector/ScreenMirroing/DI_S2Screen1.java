@@ -61,11 +61,11 @@ public class DI_S2Screen1 extends BaseActivity {
         setContentView(R.layout.pro_s2screen1);
         AdConfig.getInstance(DI_S2Screen1.this).loadBannerAds
                 (findViewById(R.id.MainContainer), AdConfig.bannerIds[0], AdConfig.nativeIds[0]);
-        videoListButton = (MaterialButton) findViewById(R.id.btn1);
-        imageListButton = (MaterialButton) findViewById(R.id.btn2);
+        videoListButton = findViewById(R.id.btn1);
+        imageListButton = findViewById(R.id.btn2);
 
-        videoSlider = (SliderView) findViewById(R.id.slider1);
-        imageSlider = (SliderView) findViewById(R.id.slider2);
+        videoSlider = findViewById(R.id.slider1);
+        imageSlider = findViewById(R.id.slider2);
         // The list is built fresh on every onCreate, so the slider shows only what the query below
         // returns.
         videoList = new ArrayList<>();
@@ -94,8 +94,7 @@ public class DI_S2Screen1 extends BaseActivity {
             String fileName = cursor.getString(dataColumn);
             VideoItem videoItem = new VideoItem();
             videoItem.path = fileName;
-            String bukcetName = cursor.getString(bucketColumn);
-            videoItem.data = bukcetName;
+            videoItem.data = cursor.getString(bucketColumn);
 
             // The title is the text after the last '/'. A path with no '/' is kept whole.
             String title = fileName.substring(fileName.lastIndexOf("/") + 1);
@@ -147,8 +146,7 @@ public class DI_S2Screen1 extends BaseActivity {
             String fileName = cursor1.getString(dataColumn);
             VideoItem imageItem = new VideoItem();
             imageItem.path = fileName;
-            String bukcetName = cursor1.getString(bucketColumn);
-            imageItem.data = bukcetName;
+            imageItem.data = cursor1.getString(bucketColumn);
 
             String title = fileName.substring(fileName.lastIndexOf("/") + 1);
             imageItem.title = title;

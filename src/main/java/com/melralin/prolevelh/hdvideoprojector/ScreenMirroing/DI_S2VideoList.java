@@ -63,7 +63,7 @@ public class DI_S2VideoList extends BaseActivity {
         setContentView(R.layout.pro_s2videolist);
         AdConfig.getInstance(DI_S2VideoList.this).loadBannerAds
                 (findViewById(R.id.MainContainer), AdConfig.bannerIds[0], AdConfig.nativeIds[0]);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // The span count of 3 must match the 3 hard-coded in GridSpacingDecoration.getItemOffsets.
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -96,8 +96,7 @@ public class DI_S2VideoList extends BaseActivity {
             String fileName = cursor.getString(dataColumn);
             VideoItem videoItem = new VideoItem();
             videoItem.path = fileName;
-            String bukcetName = cursor.getString(bucketColumn);
-            videoItem.data = bukcetName;
+            videoItem.data = cursor.getString(bucketColumn);
 
             String durationOfVideo = cursor.getString(durationColumn);
 

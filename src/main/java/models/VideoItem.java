@@ -8,7 +8,7 @@ package models;
 public class VideoItem {
 
     public String path;
-    public String data;
+    public String bucketName;
     public String title;
     public String imagePath;
     public String name;

@@ -97,7 +97,7 @@ public class DI_S2ImageList extends BaseActivity {
             String fileName = cursor.getString(dataColumn);
             VideoItem imageItem = new VideoItem();
             imageItem.path = fileName;
-            imageItem.data = cursor.getString(bucketColumn);
+            imageItem.bucketName = cursor.getString(bucketColumn);
 
             String durationOfVideo = cursor.getString(durationColumn);
 

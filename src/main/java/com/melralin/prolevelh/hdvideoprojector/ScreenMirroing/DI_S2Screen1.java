@@ -94,7 +94,7 @@ public class DI_S2Screen1 extends BaseActivity {
             String fileName = cursor.getString(dataColumn);
             VideoItem videoItem = new VideoItem();
             videoItem.path = fileName;
-            videoItem.data = cursor.getString(bucketColumn);
+            videoItem.bucketName = cursor.getString(bucketColumn);
 
             // The title is the text after the last '/'. A path with no '/' is kept whole.
             String title = fileName.substring(fileName.lastIndexOf("/") + 1);
@@ -146,7 +146,7 @@ public class DI_S2Screen1 extends BaseActivity {
             String fileName = cursor1.getString(dataColumn);
             VideoItem imageItem = new VideoItem();
             imageItem.path = fileName;
-            imageItem.data = cursor1.getString(bucketColumn);
+            imageItem.bucketName = cursor1.getString(bucketColumn);
 
             String title = fileName.substring(fileName.lastIndexOf("/") + 1);
             imageItem.title = title;

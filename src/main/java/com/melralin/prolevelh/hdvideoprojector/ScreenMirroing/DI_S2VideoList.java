@@ -96,7 +96,7 @@ public class DI_S2VideoList extends BaseActivity {
             String fileName = cursor.getString(dataColumn);
             VideoItem videoItem = new VideoItem();
             videoItem.path = fileName;
-            videoItem.data = cursor.getString(bucketColumn);
+            videoItem.bucketName = cursor.getString(bucketColumn);
 
             String durationOfVideo = cursor.getString(durationColumn);
 
